@@ -1,0 +1,19 @@
+package com.app.ai_write.permission;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Sends the service check boolean back as the success reply; Flutter accepts one reply per call.
+ */
+public final class ServiceStatusForwarder implements ServiceStatusChecker.BooleanCallback {
+    public final MethodChannel.Result result;
+
+    public ServiceStatusForwarder(MethodChannel.Result result) {
+        this.result = result;
+    }
+
+    @Override // com.app.ai_write.permission.ServiceStatusChecker.BooleanCallback
+    public final void onSuccess(boolean value) {
+        this.result.success(Boolean.valueOf(value));
+    }
+}

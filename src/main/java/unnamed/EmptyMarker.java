@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Not final and memberless, so any subclass inherits no fields or behavior from here.
+ */
+public class EmptyMarker {}
