@@ -1,6 +1,5 @@
-// Stand-in for the maker's billing service (not rebuilt): nothing is ever paid. An order answers
-// through startNewOrderCallback and payFailedCallback, a subscription query through
-// getSubscriptionResultCallBack with status 0 (not subscribed), after the registering call.
+// Stand-in for the maker's billing service (not rebuilt): nothing is ever paid; answers come
+// through CallbackRegistry after the registering call.
 package com.pdragon.ad;
 
 import android.app.Activity;

@@ -53,10 +53,7 @@ public class UserApp extends Application {
     }
 
     public static void startActivity(Activity act, Class<?> cls, boolean finishCurrent, Bundle extras) {
-        Intent intent = new Intent(act, cls);
-        if (extras != null) intent.putExtras(extras);
-        act.startActivity(intent);
-        if (finishCurrent) act.finish();
+        act.startActivity(new Intent(act, cls));
     }
 
     public static void LogD(String msg) {

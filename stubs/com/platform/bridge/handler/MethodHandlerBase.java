@@ -1,5 +1,5 @@
-// Stand-in for the maker's SDK (not served): the base of an app's method handler; the SDK's own
-// calls are the subclass's to answer, so handleMethodCall here handles none.
+// Stand-in for the maker's SDK (not served): the base of an app's method handler, which answers
+// the SDK's calls itself; handleMethodCall here handles none.
 package com.platform.bridge.handler;
 
 import android.app.Activity;
@@ -8,17 +8,11 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 public abstract class MethodHandlerBase {
-    public void showCancelPrivacy(MethodCall call, MethodChannel.Result result) {
-        result.notImplemented();
-    }
+    public abstract void showCancelPrivacy(MethodCall call, MethodChannel.Result result);
 
-    public void jumpPrivacySetting(MethodCall call, MethodChannel.Result result) {
-        result.notImplemented();
-    }
+    public abstract void jumpPrivacySetting(MethodCall call, MethodChannel.Result result);
 
-    public void jumpRecallPrivacy(MethodCall call, MethodChannel.Result result) {
-        result.notImplemented();
-    }
+    public abstract void jumpRecallPrivacy(MethodCall call, MethodChannel.Result result);
 
     /** Whether the call was handled here. */
     public boolean handleMethodCall(Activity activity, MethodCall call, MethodChannel.Result result) {

@@ -1,6 +1,5 @@
-// Stand-in for Flutter's embedding (a host program, not served): creating the activity creates
-// its engine and has it configured; the activity's permission and activity results reach the
-// listeners that the plugins added.
+// Stand-in for Flutter's embedding (a host program, not served): an activity that creates and
+// configures its engine, and hands its permission and activity results to the plugins.
 package io.flutter.embedding.android;
 
 import android.app.Activity;

@@ -36,22 +36,25 @@ public class MainActivityTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Sends a call on a channel and gives the reply: the value, "error CODE" or "notImplemented". */
-    public static Object send(MainActivity activity, String channel, String method, Object arguments) {
-        Object[] reply = {"no reply"};
-        activity.getFlutterEngine().getDartExecutor().send(channel, new MethodCall(method, arguments),
-                new MethodChannel.Result() {
-                    public void success(Object result) { reply[0] = result; }
-                    public void error(String code, String message, Object details) { reply[0] = "error " + code; }
-                    public void notImplemented() { reply[0] = "notImplemented"; }
-                });
-        return reply[0];
+    /** The one reply a call gets, as the Dart side sees it: null while none has come. */
+    public static final class Reply implements MethodChannel.Result {
+        public Object value;
+
+        public void success(Object result) { value = result; }
+        public void error(String code, String message, Object details) { value = "error " + code; }
+        public void notImplemented() { value = "notImplemented"; }
+    }
+
+    public static Reply send(MainActivity activity, String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        activity.getFlutterEngine().getDartExecutor().send(channel, new MethodCall(method, arguments), reply);
+        return reply;
     }
 
     private Object call(String method, Object... keyValues) {
         Map<String, Object> arguments = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) arguments.put((String) keyValues[i], keyValues[i + 1]);
-        return send(activity, MainActivity.CHANNEL, method, arguments);
+        return send(activity, MainActivity.CHANNEL, method, arguments).value;
     }
 
     public static void setMeta(String key, String value) {
@@ -67,7 +70,7 @@ public class MainActivityTest {
     @Test
     public void launchedActivityAnswersOnBothChannels() {
         assertEquals(true, call("initStatus"));
-        assertEquals(true, send(activity, "flutter.baseflow.com/permissions/methods", "checkServiceStatus", 0));
+        assertEquals(true, send(activity, "flutter.baseflow.com/permissions/methods", "checkServiceStatus", 0).value);
     }
 
     @Test

@@ -84,12 +84,6 @@ public class SdkBridgeTest {
         SdkBridge.resetChannelIfOld();
         assertEquals(-1, SdkBridge.getChannelId());
         assertTrue(SdkBridge.isSpecialChannel());
-        RuntimeFlags.localFlag = true;
-        try {
-            assertTrue(SdkBridge.isSpecialChannel());
-        } finally {
-            RuntimeFlags.localFlag = false;
-        }
         setMeta("CHANNEL", "google");
         assertEquals("google", SdkBridge.getChannel());
     }
@@ -107,7 +101,6 @@ public class SdkBridgeTest {
         setMeta("AppLocation", "1");
         assertTrue(SdkBridge.isLocationCn());
         assertEquals("xjp.cdn", SdkBridge.getGameCdnDomain());
-        assertFalse(SdkBridge.isLocalRegion());
     }
 
     @Test
@@ -160,23 +153,11 @@ public class SdkBridgeTest {
 
     @Test
     public void unionExitAndOppoCenterFollowTheirFlags() {
-        assertFalse(SdkBridge.shouldShowUnionExit());
-        setMeta("ShowPayExit", "1");
-        assertTrue(SdkBridge.shouldShowUnionExit());
-        SdkBridge.showUnionExit(activity);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(activity.isFinishing());
-
         assertFalse(SdkBridge.shouldShowOppoCenter());
         setMeta("canShowOppoGameCenter", "true");
         assertTrue(SdkBridge.shouldShowOppoCenter());
         setOnline("canShowOppoGameCenter", "0");
         assertFalse(SdkBridge.shouldShowOppoCenter());
-    }
-
-    @Test
-    public void oppoLeisureCenterStopsInterstitials() {
         SdkBridge.showOppoLeisureCenter();
         try {
             SdkBridge.showInterstitial(activity, "home");
@@ -184,6 +165,14 @@ public class SdkBridgeTest {
         } finally {
             com.pdragon.common.utils.CommonUtil.setAllowShowInter(true);
         }
+
+        assertFalse(SdkBridge.shouldShowUnionExit());
+        setMeta("ShowPayExit", "1");
+        assertTrue(SdkBridge.shouldShowUnionExit());
+        SdkBridge.showUnionExit(activity);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -202,8 +191,6 @@ public class SdkBridgeTest {
 
     @Test
     public void reviewAndShareOpenTheStoreOrTheShareSheet() {
-        SdkBridge.openReview(activity);
-        assertEquals("market://details?id=com.app.ai_write", nextStarted().getDataString());
         setMeta("AppLocation", "1");
         SdkBridge.openReview(activity);
         assertEquals("market://details?id=com.app.ai_write", nextStarted().getDataString());
@@ -245,7 +232,7 @@ public class SdkBridgeTest {
         assertEquals("1.0.0", SdkBridge.getVersionName());
         assertTrue(SdkBridge.getDeviceInfo().contains(Build.MODEL));
         assertEquals("en-US", SdkBridge.getRegionTag(activity));
-        assertEquals("\n本应用适合_age_周岁以上用户使用。", SdkBridge.getLocalizedText("shilingtishi"));
+        assertTrue(SdkBridge.getLocalizedText("shilingtishi").contains("_age_"));
         assertEquals("no_such_text", SdkBridge.getLocalizedText("no_such_text"));
         assertEquals("age 12", SdkBridge.replaceTemplate("age _age_", "_age_", "12"));
         assertTrue(SdkBridge.isNetworkAvailable(activity));

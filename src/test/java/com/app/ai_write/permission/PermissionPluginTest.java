@@ -23,10 +23,8 @@ import android.location.LocationManager;
 import android.provider.Settings;
 
 import com.app.ai_write.MainActivity;
-
-import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
+import com.app.ai_write.MainActivityTest;
+import com.app.ai_write.MainActivityTest.Reply;
 
 import java.util.List;
 
@@ -46,42 +44,14 @@ public class PermissionPluginTest {
   private ActivityController<MainActivity> controller;
   private MainActivity activity;
 
-  /** The one reply a call gets, as the Dart side sees it; null while none has come. */
-  private static final class Reply implements MethodChannel.Result {
-    Object value;
-
-    @Override
-    public void success(Object result) {
-      value = result;
-    }
-
-    @Override
-    public void error(String errorCode, String errorMessage, Object errorDetails) {
-      value = "error " + errorCode;
-    }
-
-    @Override
-    public void notImplemented() {
-      value = "notImplemented";
-    }
-  }
-
   @Before
   public void setUp() {
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
   }
 
-  private Reply send(FlutterEngine engine, String method, Object arguments) {
-    Reply reply = new Reply();
-    engine
-        .getDartExecutor()
-        .send("flutter.baseflow.com/permissions/methods", new MethodCall(method, arguments), reply);
-    return reply;
-  }
-
   private Reply send(String method, Object arguments) {
-    return send(activity.getFlutterEngine(), method, arguments);
+    return MainActivityTest.send(activity, "flutter.baseflow.com/permissions/methods", method, arguments);
   }
 
   /** Answers the last permission request as the system would, after checking what it asked. */
@@ -154,8 +124,7 @@ public class PermissionPluginTest {
   public void unknownMethodAndDetachedEngine_answerNotImplemented() {
     assertEquals("notImplemented", send("noSuchMethod", null).value);
 
-    FlutterEngine engine = activity.getFlutterEngine();
     controller.pause().stop().destroy();
-    assertEquals("notImplemented", send(engine, "checkPermissionStatus", GROUP_CAMERA).value);
+    assertEquals("notImplemented", send("checkPermissionStatus", GROUP_CAMERA).value);
   }
 }

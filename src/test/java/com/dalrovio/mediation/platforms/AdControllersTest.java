@@ -138,6 +138,11 @@ public class AdControllersTest {
     }
 
     private AdControllerListener recorder() {
+        return recorder(events);
+    }
+
+    /** Adds each callback's name to events. */
+    public static AdControllerListener recorder(List<String> events) {
         return new AdControllerListener() {
             public void onAdRequest() { events.add("onAdRequest"); }
             public void onAdLoaded() { events.add("onAdLoaded"); }

@@ -43,21 +43,15 @@ public class ActivityPluginBinding {
     permissionsResultListeners.remove(listener);
   }
 
-  public boolean onRequestPermissionsResult(
-      int requestCode, String[] permissions, int[] grantResults) {
-    boolean handled = false;
-    for (PluginRegistry.RequestPermissionsResultListener listener :
-        new ArrayList<>(permissionsResultListeners)) {
-      handled = listener.onRequestPermissionsResult(requestCode, permissions, grantResults) || handled;
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    for (PluginRegistry.RequestPermissionsResultListener listener : permissionsResultListeners) {
+      listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
-    return handled;
   }
 
-  public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-    boolean handled = false;
-    for (PluginRegistry.ActivityResultListener listener : new ArrayList<>(activityResultListeners)) {
-      handled = listener.onActivityResult(requestCode, resultCode, data) || handled;
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    for (PluginRegistry.ActivityResultListener listener : activityResultListeners) {
+      listener.onActivityResult(requestCode, resultCode, data);
     }
-    return handled;
   }
 }

@@ -14,9 +14,8 @@ import com.dalrovio.mediation.platforms.base.AdControllerListener;
 import com.facebook.biddingkit.gen.Qk;
 
 /**
- * Wraps one Amazon interstitial: loads it by bid token, shows it at most once a load, and forwards
- * SDK callbacks to the listener. Given the application context, it posts showing to the main
- * thread instead of casting to an Activity.
+ * One Amazon interstitial: loaded by bid token, shown at most once a load on the main thread (its
+ * context is the application's), SDK callbacks forwarded to the listener.
  */
 public class AmazonInterstitialController extends AdController implements AmazonInterstitialAd.Listener {
 
