@@ -79,15 +79,15 @@ public class AiWriteMethodHandler extends MethodHandlerBase {
         String host;
         if(SdkBridge.isLocationCn()) {
             String key = (String) call.argument("key");
-            host = SdkBridge.getDomainByGroup(key, "oversea");
-            if(host == null || "".equals(host)) {
-                host = "api-global.example";
-            }
-        } else {
-            String key = (String) call.argument("key");
             host = SdkBridge.getDomainByGroup(key, "cn");
             if(host == null || "".equals(host)) {
                 host = "api-cn.example";
+            }
+        } else {
+            String key = (String) call.argument("key");
+            host = SdkBridge.getDomainByGroup(key, "oversea");
+            if(host == null || "".equals(host)) {
+                host = "api-global.example";
             }
         }
         result.success(host);

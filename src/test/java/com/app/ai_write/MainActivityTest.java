@@ -96,12 +96,12 @@ public class MainActivityTest {
 
     @Test
     public void baseUrlComesFromTheLocationsGroupElseTheFallbackHost() {
-        assertEquals("api-cn.example", call("getBaseUrl", "key", "api"));
+        assertEquals("api-global.example", call("getBaseUrl", "key", "api"));
         UserApp.prefs().edit().putString("domain_cn_api", "cn.host").putString("domain_oversea_api", "global.host").apply();
-        assertEquals("cn.host", call("getBaseUrl", "key", "api"));
-        setMeta("AppLocation", "1");
         assertEquals("global.host", call("getBaseUrl", "key", "api"));
-        assertEquals("api-global.example", call("getBaseUrl", "key", "other"));
+        setMeta("AppLocation", "1");
+        assertEquals("cn.host", call("getBaseUrl", "key", "api"));
+        assertEquals("api-cn.example", call("getBaseUrl", "key", "other"));
     }
 
     @Test
