@@ -23,5 +23,5 @@ public abstract class BidAdapter {
         this.bidConfig = bidConfig;
     }
 
-    public abstract com.facebook.biddingkit.bidders.Qk createAuctionBidder();
+    public abstract com.facebook.biddingkit.bidders.Bidder createAuctionBidder();
 }

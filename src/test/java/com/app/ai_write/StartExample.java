@@ -9,7 +9,7 @@ import com.dalrovio.mediation.platforms.applovin.controllers.ApplovinControllerF
 import com.dalrovio.mediation.platforms.base.AdController;
 import com.dalrovio.mediation.platforms.AdControllersTest;
 import com.facebook.biddingkit.gen.AppLovinAdFormat;
-import com.facebook.biddingkit.gen.Qk;
+import com.facebook.biddingkit.gen.Bid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,7 @@ public class StartExample {
         AdController ad = ApplovinControllerFactory.create().createController(AppLovinAdFormat.INTERSTITIAL, activity);
         List<String> callbacks = new ArrayList<>();
         ad.setListener(AdControllersTest.recorder(callbacks));
-        ad.loadAd(new Qk("bid-token"));
+        ad.loadAd(new Bid("bid-token"));
         ad.showAd();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().dismiss();

@@ -24,7 +24,7 @@ import com.dalrovio.mediation.platforms.applovin.controllers.ApplovinControllerF
 import com.dalrovio.mediation.platforms.base.AdController;
 import com.dalrovio.mediation.platforms.base.AdControllerListener;
 import com.facebook.biddingkit.gen.AppLovinAdFormat;
-import com.facebook.biddingkit.gen.Qk;
+import com.facebook.biddingkit.gen.Bid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +58,7 @@ public class AdControllersTest {
         assertTrue(adapter.isCheck);
         assertNotNull(adapter.mCurrentAdController);
         playThrough(adapter.mCurrentAdController, "onAdClosed");
-        com.facebook.biddingkit.bidders.Qk bidder = adapter.createAuctionBidder();
+        com.facebook.biddingkit.bidders.Bidder bidder = adapter.createAuctionBidder();
         assertEquals("placementId", bidder.placementId);
         assertSame(adapter, bidder.adapter);
     }
@@ -69,7 +69,7 @@ public class AdControllersTest {
                 applovin(AppLovinAdFormat.REWARDED_VIDEO), amazonAdapter("a,p").mCurrentAdController)) {
             events.clear();
             c.setListener(recorder());
-            c.loadAd(new Qk(""));
+            c.loadAd(new Bid(""));
             c.showAd();
             idle();
             assertEquals(asList("onAdRequest", "onAdLoadFailed"), events);
@@ -95,7 +95,7 @@ public class AdControllersTest {
     /** Load, show, click, dismiss, then a second show; each step's callbacks in order. */
     private void playThrough(AdController controller, String... onDismiss) {
         controller.setListener(recorder());
-        controller.loadAd(new Qk("token"));
+        controller.loadAd(new Bid("token"));
         assertEquals(asList("onAdRequest", "onAdLoaded"), events);
 
         controller.showAd();

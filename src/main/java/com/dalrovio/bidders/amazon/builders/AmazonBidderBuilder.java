@@ -3,7 +3,7 @@ package com.dalrovio.bidders.amazon.builders;
 import android.content.Context;
 
 import com.dalrovio.mediation.platforms.amazon.AmazonAdapter;
-import com.facebook.biddingkit.bidders.Qk;
+import com.facebook.biddingkit.bidders.Bidder;
 
 /** Collects what an Amazon bidder needs; floor price and platform id default to 0. */
 public class AmazonBidderBuilder {
@@ -29,7 +29,7 @@ public class AmazonBidderBuilder {
         this.platformId = platformId;
     }
 
-    public Qk build() {
-        return new Qk(context, placementId, adType, adapter, floorPrice, platformId);
+    public Bidder build() {
+        return new Bidder(context, placementId, adType, adapter, floorPrice, platformId);
     }
 }

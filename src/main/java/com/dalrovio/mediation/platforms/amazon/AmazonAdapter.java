@@ -82,7 +82,7 @@ public class AmazonAdapter extends BidAdapter {
 
     @Nullable
     @Override
-    public com.facebook.biddingkit.bidders.Qk
+    public com.facebook.biddingkit.bidders.Bidder
     createAuctionBidder() {
         AmazonBidderBuilder builder
                 = new AmazonBidderBuilder(ctx,

@@ -11,7 +11,7 @@ import com.amazon.device.ads.AmazonInterstitialAd;
 import com.auction.utils.BidLog;
 import com.dalrovio.mediation.platforms.base.AdController;
 import com.dalrovio.mediation.platforms.base.AdControllerListener;
-import com.facebook.biddingkit.gen.Qk;
+import com.facebook.biddingkit.gen.Bid;
 
 /**
  * One Amazon interstitial: loaded by bid token, shown at most once a load on the main thread (its
@@ -37,13 +37,13 @@ public class AmazonInterstitialController extends AdController implements Amazon
     AmazonInterstitialAd loadedAd;
 
     @Override
-    public void loadAd(Qk creator) {
+    public void loadAd(Bid bid) {
         log(" loadAd ");
         if (listener != null) {
             listener.onAdRequest();
         }
         loadedAd = null;
-        AmazonInterstitialAd.load(context, creator.getPayload(), this);
+        AmazonInterstitialAd.load(context, bid.getPayload(), this);
     }
 
     @Override

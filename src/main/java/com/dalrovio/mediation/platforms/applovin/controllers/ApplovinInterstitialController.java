@@ -16,7 +16,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.auction.utils.BidLog;
 import com.dalrovio.mediation.platforms.base.AdController;
 import com.dalrovio.mediation.platforms.base.AdControllerListener;
-import com.facebook.biddingkit.gen.Qk;
+import com.facebook.biddingkit.gen.Bid;
 
 /**
  * Wraps one AppLovin interstitial: loads it by bid token, shows it at most once, and forwards SDK
@@ -129,7 +129,7 @@ public class ApplovinInterstitialController extends AdController implements AppL
      * while this load is pending. The payload is used as the AppLovin ad token.
      */
     @Override
-    public void loadAd(Qk creator) {
+    public void loadAd(Bid bid) {
         log(" loadAd ");
         if (listener != null) {
             listener.onAdRequest();
@@ -137,7 +137,7 @@ public class ApplovinInterstitialController extends AdController implements AppL
         if (loadedAd != null) {
             loadedAd = null;
         }
-        AppLovinSdk.getInstance(context).getAdService().loadNextAdForAdToken(creator.getPayload(), this);
+        AppLovinSdk.getInstance(context).getAdService().loadNextAdForAdToken(bid.getPayload(), this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.auction.utils.BidLog;
 import com.dalrovio.mediation.platforms.base.AdController;
 import com.dalrovio.mediation.platforms.base.AdControllerListener;
-import com.facebook.biddingkit.gen.Qk;
+import com.facebook.biddingkit.gen.Bid;
 
 import java.util.Map;
 
@@ -153,7 +153,7 @@ public class ApplovinRewardedVideoController extends AdController implements App
      * Reports the request, drops any older ad, then loads with the payload as the ad token.
      */
     @Override
-    public void loadAd(Qk creator) {
+    public void loadAd(Bid bid) {
         log(" loadAd ");
         if (listener != null) {
             listener.onAdRequest();
@@ -162,7 +162,7 @@ public class ApplovinRewardedVideoController extends AdController implements App
             loadedAd = null;
         }
 
-        AppLovinSdk.getInstance(context).getAdService().loadNextAdForAdToken(creator.getPayload(), this);
+        AppLovinSdk.getInstance(context).getAdService().loadNextAdForAdToken(bid.getPayload(), this);
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.auction.adapters.BidAdapter;
 
-public class Qk {
+public class Bidder {
     public final Context context;
     public final String placementId;
     public final int adType;
@@ -13,7 +13,7 @@ public class Qk {
     public final double floorPrice;
     public final int platformId;
 
-    public Qk(Context context, String placementId, int adType, BidAdapter adapter, double floorPrice, int platformId) {
+    public Bidder(Context context, String placementId, int adType, BidAdapter adapter, double floorPrice, int platformId) {
         this.context = context;
         this.placementId = placementId;
         this.adType = adType;

@@ -1,10 +1,10 @@
 // Stand-in for BiddingKit's bid (not served): a winning bid whose payload is the network's ad token.
 package com.facebook.biddingkit.gen;
 
-public class Qk {
+public class Bid {
     private final String payload;
 
-    public Qk(String payload) {
+    public Bid(String payload) {
         this.payload = payload;
     }
 
