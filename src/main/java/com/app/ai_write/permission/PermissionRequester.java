@@ -14,12 +14,12 @@ import java.util.List;
 
 public final class PermissionRequester {
   public interface RequestCodeCallback {
-    void onResult(@PermissionConstants$PermissionStatus int status);
+    void onResult(@PermissionConstants.PermissionStatus int status);
   }
 
   void checkPermissionStatus(
       @NonNull Context context,
-      @PermissionConstants$PermissionGroup int group,
+      @PermissionConstants.PermissionGroup int group,
       @NonNull RequestCodeCallback callback) {
     String[] permissions = permissionsOf(Collections.singletonList(group));
     int[] grantResults = new int[permissions.length];
@@ -38,7 +38,7 @@ public final class PermissionRequester {
    * Granted only when every permission asked for is granted; an empty answer means the request
    * was cancelled.
    */
-  @PermissionConstants$PermissionStatus
+  @PermissionConstants.PermissionStatus
   static int statusOf(@NonNull int[] grantResults) {
     for (int grantResult : grantResults) {
       if (grantResult != PackageManager.PERMISSION_GRANTED) {

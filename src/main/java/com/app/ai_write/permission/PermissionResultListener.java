@@ -12,7 +12,7 @@ public final class PermissionResultListener
     implements PluginRegistry.ActivityResultListener,
         PluginRegistry.RequestPermissionsResultListener {
   public interface StatusCallback {
-    void onResult(@PermissionConstants$PermissionStatus int status);
+    void onResult(@PermissionConstants.PermissionStatus int status);
   }
 
   public interface SuccessCallback {

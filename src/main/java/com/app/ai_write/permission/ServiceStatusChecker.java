@@ -13,7 +13,7 @@ public final class ServiceStatusChecker {
   /** Only location needs a service; a group that needs none counts as on. */
   void checkServiceStatus(
       @NonNull Context context,
-      @PermissionConstants$PermissionGroup int group,
+      @PermissionConstants.PermissionGroup int group,
       @NonNull BooleanCallback callback) {
     callback.onSuccess(group != PermissionConstants.GROUP_LOCATION || isLocationOn(context));
   }
