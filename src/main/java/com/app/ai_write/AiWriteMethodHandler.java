@@ -78,13 +78,13 @@ public class AiWriteMethodHandler extends MethodHandlerBase {
     private void getBaseUrl(MethodCall call, MethodChannel.Result result) {
         String host;
         if(SdkBridge.isLocationCn()) {
-            String key = (String) call.argument("key");
+            String key = call.argument("key");
             host = SdkBridge.getDomainByGroup(key, "cn");
             if(host == null || "".equals(host)) {
                 host = "api-cn.example";
             }
         } else {
-            String key = (String) call.argument("key");
+            String key = call.argument("key");
             host = SdkBridge.getDomainByGroup(key, "oversea");
             if(host == null || "".equals(host)) {
                 host = "api-global.example";
@@ -122,8 +122,8 @@ public class AiWriteMethodHandler extends MethodHandlerBase {
      * A missing "data" or "key" argument replies with an empty string, not an error.
      */
     private void decodeResponse(MethodCall call, MethodChannel.Result result) {
-        String srcString = (String) call.argument("data");
-        String key = (String) call.argument("key");
+        String srcString = call.argument("data");
+        String key = call.argument("key");
         String outString = "";
         if(srcString != null && key != null){
             outString = DecryptUtils.decrypt(srcString, key , null);

@@ -12,8 +12,8 @@ public final class RequestResultForwarder implements PermissionRequester.Request
         this.result = result;
     }
 
-    @Override // com.app.ai_write.permission.PermissionRequester.RequestCodeCallback
+    @Override
     public final void onResult(int value) {
-        this.result.success(Integer.valueOf(value));
+        this.result.success(value);
     }
 }

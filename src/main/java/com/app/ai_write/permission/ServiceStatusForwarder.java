@@ -12,8 +12,8 @@ public final class ServiceStatusForwarder implements ServiceStatusChecker.Boolea
         this.result = result;
     }
 
-    @Override // com.app.ai_write.permission.ServiceStatusChecker.BooleanCallback
+    @Override
     public final void onSuccess(boolean value) {
-        this.result.success(Boolean.valueOf(value));
+        this.result.success(value);
     }
 }

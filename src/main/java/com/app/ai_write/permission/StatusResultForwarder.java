@@ -12,8 +12,8 @@ public final class StatusResultForwarder implements PermissionResultListener.Sta
         this.result = result;
     }
 
-    @Override // com.app.ai_write.permission.PermissionResultListener.StatusCallback
+    @Override
     public final void onResult(int value) {
-        this.result.success(Integer.valueOf(value));
+        this.result.success(value);
     }
 }

@@ -12,8 +12,8 @@ public final class SuccessResultForwarder implements PermissionResultListener.Su
         this.result = result;
     }
 
-    @Override // com.app.ai_write.permission.PermissionResultListener.SuccessCallback
+    @Override
     public final void onSuccess(boolean value) {
-        this.result.success(Boolean.valueOf(value));
+        this.result.success(value);
     }
 }
