@@ -59,13 +59,13 @@ public class SdkBridge {
 		return buildType.contains("HIDDEN_COMMENT0");
 	}
 
-	public static void openReview(Activity mCtx) {
+	public static void openReview(Activity activity) {
 		// AppLocation 1 uses the reflective in-app review; any other location opens the store
 		// listing.
 		if(isLocationCn()) {
-			openInAppReview(mCtx);
+			openInAppReview(activity);
 		}else {
-			openStoreListing(mCtx);
+			openStoreListing(activity);
 		}
 	}
 
@@ -202,15 +202,15 @@ public class SdkBridge {
 	 * values.
 	 */
 	public static boolean isSpecialChannel() {
-		boolean isA = false;
+		boolean isSpecial = false;
 		if (SdkBridge.isLocalRegion()) {
 			// In the local region the id is read directly, without getChannelId's logging.
 			int myChannelId = ChannelManager.getInstance().getChannelId();
 			return myChannelId == 0 || myChannelId == -1;
 		} else {
-			isA = SdkBridge.getChannelId() == 0 || SdkBridge.getChannelId() == -1;
-			AppUtil.log("isA:" + isA);
-			return isA;
+			isSpecial = SdkBridge.getChannelId() == 0 || SdkBridge.getChannelId() == -1;
+			AppUtil.log("isSpecial:" + isSpecial);
+			return isSpecial;
 		}
 	}
 
@@ -222,8 +222,8 @@ public class SdkBridge {
 		// Status codes: 0 video not allowed, 1 allowed but not ready, 2 ready to play.
 		boolean canShow = AdsManagerTemplateBase.isAllowShowVideo();
 		if (canShow) {
-			boolean isRead = AdsManagerTemplate.getInstance().isVideoReady(UserApp.curApp().getMainAct());
-			if (isRead) {
+			boolean isReady = AdsManagerTemplate.getInstance().isVideoReady(UserApp.curApp().getMainAct());
+			if (isReady) {
 				cb.onVideoButtonStatus(2);
 			} else {
 				cb.onVideoButtonStatus(1);
@@ -240,13 +240,13 @@ public class SdkBridge {
 	}
 
 	public static boolean shouldShowOppoCenter() {
-		boolean bVal = AdsContantReader.getAdsContantValueBool("canShowOppoGameCenter", false);
-		boolean oValue = ConvertUtil.toBoolean(BaseActivityHelper.getOnlineConfigParams("canShowOppoGameCenter"), true);
+		boolean localValue = AdsContantReader.getAdsContantValueBool("canShowOppoGameCenter", false);
+		boolean onlineValue = ConvertUtil.toBoolean(BaseActivityHelper.getOnlineConfigParams("canShowOppoGameCenter"), true);
 		// Both the local AdsContant flag and the online param must be true; the online lookup is
 		// given true as its default.
-		boolean isTrue = bVal && oValue;
-		AppUtil.log("判断是否Oppo超休闲游戏中心{local:"+bVal+", online:"+oValue+"}, return:" + isTrue);
-		return isTrue;
+		boolean canShow = localValue && onlineValue;
+		AppUtil.log("判断是否Oppo超休闲游戏中心{local:"+localValue+", online:"+onlineValue+"}, return:" + canShow);
+		return canShow;
 	}
 
 	public static String getOnlineConfigOrDefault(Context context, String key, String defValue) {
@@ -361,9 +361,9 @@ public class SdkBridge {
 
 	public static String resolveCdnDomain(String key) {
 		AppUtil.logTag("PdragonProxy", "getGameCDNDomainStatic---key:" + key);
-		String dd = DomainManager.getInstance().getCdnDomain(key);
-		AppUtil.logTag("PdragonProxy", "getGameCDNDomainStatic---result:" + dd);
-		return dd;
+		String domain = DomainManager.getInstance().getCdnDomain(key);
+		AppUtil.logTag("PdragonProxy", "getGameCDNDomainStatic---result:" + domain);
+		return domain;
 	}
 
 	/** 分组为空时使用 "default" */
@@ -450,13 +450,11 @@ public class SdkBridge {
 	}
 
 	public static int getPlayDays() {
-		int ttvalue = UserInfoManager.getInstance().getPlayDays(UserApp.curApp());
-		return ttvalue;
+		return UserInfoManager.getInstance().getPlayDays(UserApp.curApp());
 	}
 
 	public static int getUserType() {
-		int ttvalue = UserInfoManager.getInstance().getUserType();
-		return ttvalue;
+		return UserInfoManager.getInstance().getUserType();
 	}
 
 	public static boolean isShowUnderAgeIcon() {
@@ -501,9 +499,9 @@ public class SdkBridge {
 		return PayManagerTemplate.restoreProductStatic(productId);
 	}
 
-	public static String getLocalizedText(String paramString)
+	public static String getLocalizedText(String key)
 	{
-		return LanguageUtil.getText(paramString);
+		return LanguageUtil.getText(key);
 	}
 
 	public static String getDeviceInfo()
@@ -511,35 +509,35 @@ public class SdkBridge {
 		return DeviceUtil.getDeviceInfo();
 	}
 
-	public static String getAgeLimitHint(int ttv) {
-		String strRef = "";
+	public static String getAgeLimitHint(int singleLine) {
+		String ageHint = "";
 		boolean isShowUnderAgeIcon = SdkBridge.isShowUnderAgeIcon();
 		// The age hint is built only when the under-age icon is hidden.
 		if (!isShowUnderAgeIcon) {
 			String resName = "shilingtishi";
-            String defalutDhilingtishi = UserApp.curApp().getResources().getString(UserApp
+            String hintTemplate = UserApp.curApp().getResources().getString(UserApp
 					.curApp().getResources().getIdentifier(resName, "string", UserApp.curApp()
 							.getPackageName()));
 			int level = AgeLimitManager.getLimitLevel();
-			AppUtil.log("获取适龄提示, defalutDhilingtishi" + defalutDhilingtishi+",underAgeLimitLevel:"+ level);
+			AppUtil.log("获取适龄提示, hintTemplate" + hintTemplate+",underAgeLimitLevel:"+ level);
 			// Puts the level into the _age_ placeholder, e.g. level 12 turns "_age_+" into "12+";
 			// level 0 or no placeholder leaves the hint empty.
-			if (level != 0 && !TextUtils.isEmpty(defalutDhilingtishi)
-					&& defalutDhilingtishi.contains("_age_")) {
+			if (level != 0 && !TextUtils.isEmpty(hintTemplate)
+					&& hintTemplate.contains("_age_")) {
 				String ageStr = String.valueOf(level);
-				defalutDhilingtishi = defalutDhilingtishi.replace("_age_", ageStr);
-				strRef = defalutDhilingtishi;
+				hintTemplate = hintTemplate.replace("_age_", ageStr);
+				ageHint = hintTemplate;
 			}
 		}
-		// ttv 1 strips newlines from the age hint only, not from the fixed notice.
-		if(ttv == 1) {
-			if(!TextUtils.isEmpty(strRef)) {
-				strRef = strRef.replaceAll("\n", "");
+		// singleLine 1 strips newlines from the age hint only, not from the fixed notice.
+		if(singleLine == 1) {
+			if(!TextUtils.isEmpty(ageHint)) {
+				ageHint = ageHint.replaceAll("\n", "");
 			}
 		}
-		AppUtil.log("获取适龄提示："+strRef);
+		AppUtil.log("获取适龄提示："+ageHint);
 
 		// The fixed notice is always returned, with the age hint appended when present.
-		return "抵制不良游戏，拒绝盗版游戏。注意自我保护，谨防受骗上当。适度游戏益脑，沉迷游戏伤身。合理安排时间，享受健康生活。"+strRef;
+		return "抵制不良游戏，拒绝盗版游戏。注意自我保护，谨防受骗上当。适度游戏益脑，沉迷游戏伤身。合理安排时间，享受健康生活。"+ageHint;
 	}
 }

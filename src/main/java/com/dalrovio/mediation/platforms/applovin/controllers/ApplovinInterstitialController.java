@@ -112,8 +112,8 @@ public class ApplovinInterstitialController extends AdController implements AppL
      * The SDK error code is only logged and does not reach the listener.
      */
     @Override
-    public void failedToReceiveAd(int i) {
-        log(" failed to load: " + i);
+    public void failedToReceiveAd(int errorCode) {
+        log(" failed to load: " + errorCode);
         if (listener != null) {
             listener.onAdLoadFailed();
         }

@@ -117,8 +117,8 @@ public class ApplovinRewardedVideoController extends AdController implements App
      * The SDK error code is only logged; the listener gets no code.
      */
     @Override
-    public void failedToReceiveAd(int i) {
-        log(" failed to load: " + i);
+    public void failedToReceiveAd(int errorCode) {
+        log(" failed to load: " + errorCode);
         if (listener != null) {
             listener.onAdLoadFailed();
         }
@@ -167,7 +167,7 @@ public class ApplovinRewardedVideoController extends AdController implements App
     }
 
     @Override
-    public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+    public void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
         log(" validationRequestFailed ");
     }
 
@@ -177,10 +177,10 @@ public class ApplovinRewardedVideoController extends AdController implements App
     }
 
     /**
-     * onAdCompleted fires whenever playback ends; v and b are not checked.
+     * onAdCompleted fires whenever playback ends; percentViewed and fullyWatched are not checked.
      */
     @Override
-    public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+    public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
         log(" videoPlaybackEnded ");
         if (listener != null) {
             listener.onAdCompleted();
